@@ -1,0 +1,262 @@
+package com.cv.sawan.bengaltv;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.c;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import com.google.android.exoplayer2.c_2;
+import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.e_2;
+import com.google.android.exoplayer2.g.b.h;
+import com.google.android.exoplayer2.g.m;
+import com.google.android.exoplayer2.g_2;
+import com.google.android.exoplayer2.i.f;
+import com.google.android.exoplayer2.j.g;
+import com.google.android.exoplayer2.j.i;
+import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.r;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.x;
+
+/**
+ * Full-screen player for one url taken from the intent extras. It closes itself on a player error
+ * or when the close button is tapped.
+ */
+public class VideoStreamingActivity extends c {
+    /**
+     * Delay in milliseconds before the system UI is hidden.
+     */
+    private static final int UI_ANIMATION_DELAY = 300;
+    /**
+     * Created during field initialisation on the main thread, so the posted runnables run on the
+     * UI thread and may touch views.
+     */
+    private final Handler handler = new Handler();
+    private View fullscreenContent;
+    w player;
+    ProgressBar progressBar;
+
+
+    /* *******************************************************************
+    ******************** HANDLING ProgressBar *****************************
+    ****************************************************************** */
+
+    private void showProgress(){
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    private void hideProgress(){
+        progressBar.setVisibility(View.GONE);
+    }
+
+
+    /* *******************************************************************
+    ******************** HANDLING VIDEO PLAYER ****************************
+    ****************************************************************** */
+    private void startPlayer(String url) {
+        SimpleExoPlayerView playerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayerView);
+        c_2 loadControl = new c_2(
+                new g(true, 16),
+                25000,
+                30000,
+                10000L,
+                10000L);
+
+        // The player must exist before it is attached to the view and given the media source
+        // below.
+        player =  g_2.a(
+                new d_2(this),
+                new com.google.android.exoplayer2.i.b(),
+                loadControl);
+        playerView.setPlayer(player);
+
+        com.google.android.exoplayer2.g.f mediaSource = buildMediaSource(url);
+        player.a(mediaSource);
+
+        player.a(new r.a_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(e_2 error) {
+                // Any player error ends this screen and returns to the channel grid.
+                System.out.println("@@@ onPlayerError - Error Occurred : " + error.toString());
+                finish();
+            }
+
+            @Override
+            public void a(m trackGroups, f trackSelections) {
+
+            }
+
+            @Override
+            public void a(boolean isLoading) {
+
+            }
+
+            @Override
+            public void a(boolean playWhenReady, int playbackState) {
+                // State 2 shows the progress bar and state 3 hides it. Every other value leaves
+                // the bar as it was.
+                switch (playbackState) {
+                    case 2:
+                        showProgress();
+                        break;
+                    case 3:
+                        hideProgress();
+                        break;
+                }
+            }
+
+            @Override
+            public void a(q playbackParameters) {
+
+            }
+
+            @Override
+            public void a(int playbackState) {
+
+            }
+
+            @Override
+            public void a(x timeline, Object manifest) {
+
+            }
+        });
+    }
+
+    private com.google.android.exoplayer2.g.f buildMediaSource(String url) {
+        // The user agent sent with stream requests is built from this app's name.
+        String userAgent = com.google.android.exoplayer2.k.r.a(this, getString(R.string.app_name));
+        return new h(Uri.parse(url),
+                new i(userAgent), null, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_video_streaming);
+
+        fullscreenContent = findViewById(R.id.fullscreen_content);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        // Keeps the display awake only while this window is showing.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+
+        Bundle extras = getIntent().getExtras();
+        String url = null;
+        if (extras != null) {
+            // url stays null when there are no extras or the key is missing, and it is then passed
+            // on as is.
+            url = extras.getString("urlName");
+        }
+
+        // Must stay in onCreate. onResume, onPause and onDestroy all use player without a null
+        // check.
+        startPlayer(url);
+        /**
+         * Handling click on exoplayer close button
+         */
+        ImageButton closeBtn = findViewById(R.id.exo_close);
+        // The close button is looked up in the activity layout, so the player view's layout must
+        // contain exo_close.
+        closeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        // The action bar step runs 100 ms from here, and the system UI flags follow
+        // UI_ANIMATION_DELAY later. That makes about 400 ms in total.
+        super.onPostCreate(savedInstanceState);
+        // Hide the action bar shortly after the activity has been created.
+        scheduleHide(100);
+    }
+
+
+
+    /* *******************************************************************
+    ***********************HANDLING HIDDEN ACTION BAR *******************
+    ******************************************************************* */
+
+    private final Runnable hideSystemUiRunnable = new Runnable() {
+        // InlinedApi is suppressed because some of these flag constants are newer than the lowest
+        // supported platform.
+        @Override
+        @SuppressLint("InlinedApi")
+        public void run() {
+            // Delayed removal of status and navigation bar
+            fullscreenContent.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
+    };
+
+    private final Runnable hideActionBarRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideActionBar();
+        }
+    };
+
+    private void hideActionBar() {
+        // A null action bar only skips that step. The system UI hide below is still scheduled.
+        android.support.v7.app.a_2 actionBar = g();
+        if (actionBar != null) {
+            actionBar.b();
+        }
+
+        handler.postDelayed(hideSystemUiRunnable, UI_ANIMATION_DELAY);
+    }
+
+    private void scheduleHide(int delayMillis) {
+        // Removing first means repeated calls leave a single pending hide, timed from the latest
+        // call.
+        handler.removeCallbacks(hideActionBarRunnable);
+        handler.postDelayed(hideActionBarRunnable, delayMillis);
+    }
+
+    /* *******************************************************************
+    **********************AUTO PAUSE/DESTROY PLAYER IF ACTIVITY CHANGE *********************
+    ********************************************************************* */
+    @Override
+    protected void onResume() {
+        // Paired with player.a(false) in onPause. Both rely on player having been set in onCreate.
+        player.a(true);
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        player.a(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // player is not used after this call.
+        player.d();
+        super.onDestroy();
+    }
+
+}
