@@ -25,6 +25,8 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.w;
 import com.google.android.exoplayer2.x;
 
+import encoded.strings.table.StringTable;
+
 /**
  * Full-screen player for one url taken from the intent extras. It closes itself on a player error
  * or when the close button is tapped.
@@ -159,7 +161,7 @@ public class VideoStreamingActivity extends c {
         if (extras != null) {
             // url stays null when there are no extras or the key is missing, and it is then passed
             // on as is.
-            url = extras.getString("urlName");
+            url = extras.getString(StringTable.decode(65));
         }
 
         // Must stay in onCreate. onResume, onPause and onDestroy all use player without a null

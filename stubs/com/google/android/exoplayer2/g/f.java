@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the media player library, which does the loading for real and renders nothing:
+ * a media source, which the player loads.
+ */
+package com.google.android.exoplayer2.g;
+
+import java.io.IOException;
+
+public interface f {
+    /** Loads the source, throwing when it can't be loaded. */
+    void a() throws IOException;
+}

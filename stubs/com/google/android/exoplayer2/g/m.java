@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the media player library, which does the loading for real and renders nothing:
+ * the track groups, a listener argument.
+ */
+package com.google.android.exoplayer2.g;
+
+public class m {
+}
