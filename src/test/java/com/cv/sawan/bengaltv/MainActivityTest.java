@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import encoded.strings.table.StringTable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private GridView grid;
 
@@ -44,7 +46,8 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         TestTable.write("stream:");
         MainActivity.clickCount = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         grid = activity.findViewById(R.id.gvGridView1);
     }
 
@@ -52,8 +55,8 @@ public class MainActivityTest {
         grid.performItemClick(null, position, position);
     }
 
-    private long interstitialShows() {
-        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("interstitial show")).count();
+    private static long adLogs(String prefix) {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith(prefix)).count();
     }
 
     @Test
@@ -70,7 +73,15 @@ public class MainActivityTest {
             colours.add(channel.getLogo().getPixel(0, 0));
         }
         assertEquals(30, colours.size());
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("banner load")));
+    }
+
+    @Test
+    public void bannerLoadsAndFollowsTheScreen() {
+        controller.pause().stop().destroy();
+        assertEquals(1, adLogs("banner load"));
+        assertEquals(1, adLogs("banner resume"));
+        assertEquals(1, adLogs("banner pause"));
+        assertEquals(1, adLogs("banner destroy"));
     }
 
     @Test
@@ -88,14 +99,15 @@ public class MainActivityTest {
     public void everyThirdTapShowsTheInterstitialAndTheCounterResetsNearTheMaximum() {
         tap(0);
         tap(1);
-        assertEquals(0, interstitialShows());
+        assertEquals(0, adLogs("interstitial show"));
         tap(2);
-        assertEquals(1, interstitialShows());
+        assertEquals(1, adLogs("interstitial show"));
+        assertEquals(2, adLogs("interstitial load"));
 
         MainActivity.clickCount = Integer.MAX_VALUE - 101;
         tap(3);
         assertEquals(0, MainActivity.clickCount);
-        assertEquals(2, interstitialShows());
+        assertEquals(2, adLogs("interstitial show"));
     }
 
     @Test
