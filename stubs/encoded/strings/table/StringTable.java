@@ -9,24 +9,30 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 
 public final class StringTable {
+    /** The file last read, and its lines, so that a screen's many lookups read it once. */
+    private static String loadedFile;
+    private static List<String> lines = Collections.emptyList();
+
     private StringTable() {
     }
 
-    public static String decode(int n) {
+    public static synchronized String decode(int n) {
         String file = System.getProperty("stringtable");
-        if (file != null) {
+        if (file == null) {
+            lines = Collections.emptyList();
+        } else if (!file.equals(loadedFile)) {
             try {
-                List<String> lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-                if (n >= 0 && n < lines.size()) {
-                    return lines.get(n);
-                }
+                lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
             } catch (IOException e) {
-                // No readable table: fall through to the placeholder.
+                // No readable table: every entry is the placeholder.
+                lines = Collections.emptyList();
             }
         }
-        return "#" + n;
+        loadedFile = file;
+        return n >= 0 && n < lines.size() ? lines.get(n) : "#" + n;
     }
 }
