@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,7 +30,7 @@ import encoded.strings.table.StringTable;
  * Home screen. It builds a fixed list of channels, shows them in a grid, and on a tap opens
  * VideoStreamingActivity with the tapped channel's stream url.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     GridView gridView;
     /**
@@ -94,11 +94,11 @@ public class MainActivity extends c {
      * the dialog has been shown. Called before show(), findViewById would find no view.
      */
     private void showDisclaimer(){
-        b.a_2 builder = new b.a_2(MainActivity.this, R.style.MyAlertDialogStyle);
-        builder.a(getResources().getString(R.string.dialog_disclaimer_title));
-        builder.b(getResources().getString(R.string.dialog_disclaimer_text));
-        builder.a(StringTable.decode(66), null);
-        b dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.MyAlertDialogStyle);
+        builder.setTitle(getResources().getString(R.string.dialog_disclaimer_title));
+        builder.setMessage(getResources().getString(R.string.dialog_disclaimer_text));
+        builder.setPositiveButton(StringTable.decode(66), null);
+        AlertDialog dialog = builder.create();
         dialog.show();
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         textView.setTextSize(14);

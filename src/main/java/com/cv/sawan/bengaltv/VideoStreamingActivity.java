@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -31,7 +32,7 @@ import encoded.strings.table.StringTable;
  * Full-screen player for one url taken from the intent extras. It closes itself on a player error
  * or when the close button is tapped.
  */
-public class VideoStreamingActivity extends c {
+public class VideoStreamingActivity extends AppCompatActivity {
     /**
      * Delay in milliseconds before the system UI is hidden.
      */
@@ -223,9 +224,9 @@ public class VideoStreamingActivity extends c {
 
     private void hideActionBar() {
         // A null action bar only skips that step. The system UI hide below is still scheduled.
-        android.support.v7.app.a_2 actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
 
         handler.postDelayed(hideSystemUiRunnable, UI_ANIMATION_DELAY);

@@ -3,16 +3,17 @@ package com.cv.sawan.bengaltv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void gridShowsTheThirtyChannelsInOrderWithNameAndLogo() {
+        assertNull(activity.getSupportActionBar());
         assertEquals(30, grid.getCount());
         Set<Integer> colours = new HashSet<>();
         for (int k = 0; k < 30; k++) {
@@ -145,9 +147,10 @@ public class MainActivityTest {
     @Test
     public void disclaimerShowsTitleTextAtFourteenSpAndOneButton() {
         shadowOf(activity).clickMenuItem(R.id.disclaimer_item);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.dialog_disclaimer_title), shadowOf(dialog).getTitle().toString());
+        TextView title = dialog.findViewById(R.id.alertTitle);
+        assertEquals(activity.getString(R.string.dialog_disclaimer_title), title.getText().toString());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.dialog_disclaimer_text), message.getText().toString());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, activity.getResources().getDisplayMetrics()),

@@ -119,10 +119,10 @@ public class VideoStreamingActivityTest {
     public void keepsTheScreenOnAndHidesTheActionBarThenTheSystemUi() {
         VideoStreamingActivity activity = open(base + "/ch0.m3u8");
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        assertTrue(activity.getActionBar().isShowing());
+        assertTrue(activity.getSupportActionBar().isShowing());
 
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertFalse(activity.getActionBar().isShowing());
+        assertFalse(activity.getSupportActionBar().isShowing());
         View content = activity.findViewById(R.id.fullscreen_content);
         assertEquals(0, content.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
 
