@@ -14,23 +14,19 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("Ads", "banner load");
     }
 
-    /** Resumes the banner. */
-    public void a() {
+    public void resume() {
         Log.d("Ads", "banner resume");
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
         Log.d("Ads", "banner pause");
     }
 
-    /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
         Log.d("Ads", "banner destroy");
     }
 }

@@ -18,9 +18,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<Channel> channels = new ArrayList<>();
     ChannelAdapter adapter;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     /**
      * Static, so the count is shared by every MainActivity instance and survives recreation of the
@@ -67,24 +68,24 @@ public class MainActivity extends AppCompatActivity {
     private void loadAds() {
         // Look up the AdView as a resource and load a request.
         adView = findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Prepare an interstitial ad load
-        interstitialAd = new g(this);
-        interstitialAd.a(StringTable.decode(61));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(StringTable.decode(61));
 
         // Begin loading your interstitial.
-        c_2 interstitialAdRequest = new c_2.a_2().a();
-        interstitialAd.a(interstitialAdRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
 
         // The listener requests a fresh ad on the same interstitialAd object, so later calls to
         // showInterstitial are not limited to the first load.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
-                interstitialAd.a(new c_2.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -128,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showInterstitial() {
         // Show the ad if it's ready. Otherwise log it.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d(StringTable.decode(62), StringTable.decode(63));
         }
@@ -450,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         // The null check covers a destroy that happens before loadAds assigned the view.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -477,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         // The ad view call comes before super here, and after super in onResume.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -486,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

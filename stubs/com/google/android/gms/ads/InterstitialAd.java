@@ -7,41 +7,37 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class g {
+public class InterstitialAd {
     private String unitId;
     private boolean ready;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Loads an interstitial for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("Ads", "interstitial load " + unitId);
         ready = true;
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether a loaded interstitial is ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
-    /** Shows the interstitial, which closes at once. */
-    public void b() {
+    /** The interstitial closes at once. */
+    public void show() {
         Log.d("Ads", "interstitial show " + unitId);
         ready = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }
