@@ -11,20 +11,23 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.google.android.exoplayer2.c_2;
-import com.google.android.exoplayer2.d_2;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g.b.h;
-import com.google.android.exoplayer2.g.m;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.i.f;
-import com.google.android.exoplayer2.j.g;
-import com.google.android.exoplayer2.j.i;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import encoded.strings.table.StringTable;
 
@@ -43,7 +46,7 @@ public class VideoStreamingActivity extends AppCompatActivity {
      */
     private final Handler handler = new Handler();
     private View fullscreenContent;
-    w player;
+    SimpleExoPlayer player;
     ProgressBar progressBar;
 
 
@@ -65,8 +68,8 @@ public class VideoStreamingActivity extends AppCompatActivity {
     ****************************************************************** */
     private void startPlayer(String url) {
         SimpleExoPlayerView playerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayerView);
-        c_2 loadControl = new c_2(
-                new g(true, 16),
+        DefaultLoadControl loadControl = new DefaultLoadControl(
+                new DefaultAllocator(true, 16),
                 25000,
                 30000,
                 10000L,
@@ -74,74 +77,74 @@ public class VideoStreamingActivity extends AppCompatActivity {
 
         // The player must exist before it is attached to the view and given the media source
         // below.
-        player =  g_2.a(
-                new d_2(this),
-                new com.google.android.exoplayer2.i.b(),
+        player = ExoPlayerFactory.newSimpleInstance(
+                new DefaultRenderersFactory(this),
+                new DefaultTrackSelector(),
                 loadControl);
         playerView.setPlayer(player);
 
-        com.google.android.exoplayer2.g.f mediaSource = buildMediaSource(url);
-        player.a(mediaSource);
+        MediaSource mediaSource = buildMediaSource(url);
+        player.prepare(mediaSource);
 
-        player.a(new r.a_2() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void a() {
+            public void onPositionDiscontinuity() {
 
             }
 
             @Override
-            public void a(e_2 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Any player error ends this screen and returns to the channel grid.
                 System.out.println("@@@ onPlayerError - Error Occurred : " + error.toString());
                 finish();
             }
 
             @Override
-            public void a(m trackGroups, f trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // State 2 shows the progress bar and state 3 hides it. Every other value leaves
                 // the bar as it was.
                 switch (playbackState) {
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         showProgress();
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         hideProgress();
                         break;
                 }
             }
 
             @Override
-            public void a(q playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void a(int playbackState) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void a(x timeline, Object manifest) {
+            public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
         });
     }
 
-    private com.google.android.exoplayer2.g.f buildMediaSource(String url) {
+    private MediaSource buildMediaSource(String url) {
         // The user agent sent with stream requests is built from this app's name.
-        String userAgent = com.google.android.exoplayer2.k.r.a(this, getString(R.string.app_name));
-        return new h(Uri.parse(url),
-                new i(userAgent), null, null);
+        String userAgent = Util.getUserAgent(this, getString(R.string.app_name));
+        return new HlsMediaSource(Uri.parse(url),
+                new DefaultHttpDataSourceFactory(userAgent), null, null);
     }
 
     @Override
@@ -244,21 +247,21 @@ public class VideoStreamingActivity extends AppCompatActivity {
     ********************************************************************* */
     @Override
     protected void onResume() {
-        // Paired with player.a(false) in onPause. Both rely on player having been set in onCreate.
-        player.a(true);
+        // Paired with player.setPlayWhenReady(false) in onPause. Both rely on player having been set in onCreate.
+        player.setPlayWhenReady(true);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         // player is not used after this call.
-        player.d();
+        player.release();
         super.onDestroy();
     }
 

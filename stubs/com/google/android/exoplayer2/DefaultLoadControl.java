@@ -4,16 +4,16 @@
  */
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.j.g;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
-public class c_2 {
-    final g allocator;
+public class DefaultLoadControl {
+    final DefaultAllocator allocator;
     final int minBufferMs;
     final int maxBufferMs;
     final long bufferForPlaybackMs;
     final long bufferForPlaybackAfterRebufferMs;
 
-    public c_2(g allocator, int minBufferMs, int maxBufferMs, long bufferForPlaybackMs,
+    public DefaultLoadControl(DefaultAllocator allocator, int minBufferMs, int maxBufferMs, long bufferForPlaybackMs,
             long bufferForPlaybackAfterRebufferMs) {
         this.allocator = allocator;
         this.minBufferMs = minBufferMs;

@@ -6,7 +6,7 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class d_2 {
-    public d_2(Context context) {
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context) {
     }
 }

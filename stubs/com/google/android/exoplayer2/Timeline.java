@@ -4,5 +4,5 @@
  */
 package com.google.android.exoplayer2;
 
-public class x {
+public class Timeline {
 }

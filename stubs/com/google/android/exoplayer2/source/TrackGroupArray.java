@@ -2,7 +2,7 @@
  * Stand-in for the media player library, which does the loading for real and renders nothing:
  * the track groups, a listener argument.
  */
-package com.google.android.exoplayer2.g;
+package com.google.android.exoplayer2.source;
 
-public class m {
+public class TrackGroupArray {
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the media player library, which does the loading for real and renders nothing:
- * the player. Preparing reports state 2 (buffering), then fetches the source on a background
- * thread: a success reports state 3 (ready), a failure the listeners' a(e_2). Listener calls reach
+ * the player. Preparing reports buffering, then fetches the source on a background thread: a
+ * success reports ready, a failure the listeners' onPlayerError. Listener calls reach
  * the main thread, and none after release.
  */
 package com.google.android.exoplayer2;
@@ -9,35 +9,34 @@ package com.google.android.exoplayer2;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.g.f;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class w implements r {
+public class SimpleExoPlayer implements Player {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<r.a_2> listeners = new ArrayList<>();
+    private final List<EventListener> listeners = new ArrayList<>();
     private volatile boolean released;
     private boolean playWhenReady;
 
-    w() {
+    SimpleExoPlayer() {
     }
 
-    /** Prepares the player with the media source. */
-    public void a(final f mediaSource) {
-        reportState(2);
+    public void prepare(final MediaSource mediaSource) {
+        reportState(STATE_BUFFERING);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mediaSource.a();
-                    reportState(3);
+                    mediaSource.load();
+                    reportState(STATE_READY);
                 } catch (final Exception e) {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            for (r.a_2 listener : listeners) {
-                                listener.a(new e_2(e));
+                            for (EventListener listener : listeners) {
+                                listener.onPlayerError(new ExoPlaybackException(e));
                             }
                         }
                     });
@@ -46,18 +45,15 @@ public class w implements r {
         }).start();
     }
 
-    /** Adds a listener. */
-    public void a(r.a_2 listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
-    /** Sets play-when-ready. */
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    /** Releases the player. */
-    public void d() {
+    public void release() {
         released = true;
         listeners.clear();
     }
@@ -66,8 +62,8 @@ public class w implements r {
         post(new Runnable() {
             @Override
             public void run() {
-                for (r.a_2 listener : listeners) {
-                    listener.a(playWhenReady, playbackState);
+                for (EventListener listener : listeners) {
+                    listener.onPlayerStateChanged(playWhenReady, playbackState);
                 }
             }
         });

@@ -4,8 +4,8 @@
  */
 package com.google.android.exoplayer2;
 
-public class e_2 extends Exception {
-    e_2(Throwable cause) {
+public class ExoPlaybackException extends Exception {
+    ExoPlaybackException(Throwable cause) {
         super(cause);
     }
 }
