@@ -247,7 +247,8 @@ public class VideoStreamingActivity extends AppCompatActivity {
     ********************************************************************* */
     @Override
     protected void onResume() {
-        // Paired with player.setPlayWhenReady(false) in onPause. Both rely on player having been set in onCreate.
+        // Paired with player.setPlayWhenReady(false) in onPause. Both rely on player having been
+        // set in onCreate.
         player.setPlayWhenReady(true);
         super.onResume();
     }
